@@ -1,0 +1,7 @@
+package com.xl.sdklibrary.listener;
+
+import com.xl.sdklibrary.vo.AutoDialogVo;
+
+public interface AutoPopupListener {
+    void showPopup(AutoDialogVo data);
+}

@@ -1,0 +1,7 @@
+package com.xl.sdklibrary.listener;
+
+import com.xl.sdklibrary.vo.AppVersionVo;
+
+public interface CheckAppVersionListener {
+    void invokeNext(AppVersionVo data);
+}

@@ -1,0 +1,5 @@
+package com.xl.sdklibrary.listener;
+
+public interface NextInvokeListener {
+    void invokeNext();
+}

@@ -1,0 +1,9 @@
+package com.xl.sdklibrary.vo;
+
+public class AutoDialogVo {
+    private String url;
+
+    public String getUrl() {
+        return url;
+    }
+}

@@ -1,0 +1,9 @@
+package com.xl.sdklibrary.vo;
+
+public class FloatBubbleVo {
+    private String tips;
+
+    public String getTips() {
+        return tips;
+    }
+}

@@ -1,0 +1,5 @@
+package com.xl.sdklibrary.vo;
+
+public class UpdateVo {
+    public String aurl;
+}
