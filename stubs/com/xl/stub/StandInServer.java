@@ -13,11 +13,11 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -38,8 +38,8 @@ public class StandInServer {
     private final Map<String, String> names = new HashMap<>(); // uid -> name
     private final Map<String, String> tokens = new HashMap<>(); // token -> uid
     private final Map<String, String> codes = new HashMap<>(); // mobile -> code sent
-    public final Map<String, String> roles = new HashMap<>(); // uid -> last role reported
-    public final Map<String, Map<String, String>> orders = new LinkedHashMap<>(); // oid -> order
+    public final Map<String, String> roles = new ConcurrentHashMap<>(); // uid -> last role reported
+    public final Map<String, Map<String, String>> orders = new ConcurrentHashMap<>(); // oid -> order
     private volatile boolean answerPaid;
     private int next;
 
