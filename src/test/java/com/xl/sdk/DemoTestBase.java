@@ -16,6 +16,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -26,6 +27,7 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public abstract class DemoTestBase {
     protected static StandInServer server;
+    protected ActivityController<MainActivity> controller;
     protected MainActivity main;
 
     @BeforeClass
@@ -39,7 +41,8 @@ public abstract class DemoTestBase {
     }
 
     protected MainActivity launch() {
-        return main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        return main = controller.get();
     }
 
     protected void click(int id) {

@@ -1,6 +1,7 @@
 package com.xl.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -89,6 +90,7 @@ public class RoleAndPayTest extends DemoTestBase {
 
     @Test
     public void payOrdersReachTheStandIn() {
+        ConstantUtils.payOrderId = null;
         login("hal");
         MainActivity.roleInfoVo = new RoleInfoVo.Builder().setRoleId("r9").setServerId("s9").build();
         ((EditText) main.findViewById(R.id.et_pay_money)).setText("6");
@@ -97,11 +99,12 @@ public class RoleAndPayTest extends DemoTestBase {
         Map<String, String> order = server.orders.get(ConstantUtils.payOrderId);
         assertEquals("r9 s9 6", order.get("charid") + " " + order.get("serverid") + " " + order.get("money"));
         assertTrue(order.get("cporderid").length() > 0);
+        String payPage = "http://localhost:8765/page/pay?oid=" + ConstantUtils.payOrderId;
         Intent page = nextStarted();
-        for (int i = 0; i < 100 && page == null; i++, idle(10)) {
+        while (page != null && !payPage.equals(page.getStringExtra("url"))) {
             page = nextStarted();
         }
-        assertEquals("http://localhost:8765/page/pay?oid=" + ConstantUtils.payOrderId, page.getStringExtra("url"));
+        assertNotNull(page);
         Recorder r = new Recorder();
         XLSdkConfig.sdkPay(main, new PayInfoVo.Builder().setRoleId("r9").setMoney("-1").build(), r);
         assertEquals("payFail 充值金额必须是正数", r.next());
