@@ -32,12 +32,6 @@ import java.util.Set;
 
 public class JumpAndWindowTest extends DemoTestBase {
 
-    private static String openedUrl() {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(WebActivity.class.getName(), intent.getComponent().getClassName());
-        return intent.getStringExtra("url");
-    }
-
     @Test
     public void h5LinkOpensInWebActivity() {
         launch();

@@ -9,15 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Intent;
 
-import com.xl.sdklibrary.ui.activity.WebActivity;
 import com.xl.sdklibrary.utils.UserInfoJsonUtils;
 import com.xl.stub.StandInServer;
 import com.xlsdk.demo.R;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -89,8 +86,6 @@ public class LoginFlowTest extends DemoTestBase {
         click(R.id.iv_sdk_login);
         loginWindow("eve", "pw");
         awaitToast("登录成功");
-        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
-        assertTrue(page.getStringExtra("url").endsWith("page/coupon"));
+        assertTrue(openedUrl().endsWith("page/coupon"));
     }
 }

@@ -1,7 +1,6 @@
 package com.xl.sdk;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,7 +17,6 @@ import com.xlsdk.demo.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -31,10 +29,6 @@ public class RoleAndPayTest extends DemoTestBase {
         click(R.id.iv_update_role_info);
         Intent intent = shadowOf(main).getNextStartedActivity();
         return Robolectric.buildActivity(RoleUpdateActivity.class, intent).setup().get();
-    }
-
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     private String reportedRole() {
@@ -100,11 +94,11 @@ public class RoleAndPayTest extends DemoTestBase {
         assertEquals("r9 s9 6", order.get("charid") + " " + order.get("serverid") + " " + order.get("money"));
         assertTrue(order.get("cporderid").length() > 0);
         String payPage = "http://localhost:8765/page/pay?oid=" + ConstantUtils.payOrderId;
-        Intent page = nextStarted();
-        while (page != null && !payPage.equals(page.getStringExtra("url"))) {
-            page = nextStarted();
+        // a coupon page from an earlier init may have opened first
+        String url = openedUrl();
+        while (!payPage.equals(url)) {
+            url = openedUrl();
         }
-        assertNotNull(page);
         Recorder r = new Recorder();
         XLSdkConfig.sdkPay(main, new PayInfoVo.Builder().setRoleId("r9").setMoney("-1").build(), r);
         assertEquals("payFail 充值金额必须是正数", r.next());

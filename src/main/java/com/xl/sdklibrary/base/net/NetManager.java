@@ -30,6 +30,7 @@ import java.util.Map;
  * the server answers {"status":1,"msg":"…","data":…}, any other status is a failure.
  */
 public class NetManager {
+    private static final Gson gson = new Gson();
 
     public static class Builder<T> {
         private String path;
@@ -119,7 +120,6 @@ public class NetManager {
             if (status != 1) {
                 return () -> fail(msg, status);
             }
-            Gson gson = new Gson();
             if (arrayListener != null) {
                 PagerBean<T> bean = gson.fromJson(data, TypeToken.getParameterized(PagerBean.class, clazz).getType());
                 return () -> arrayListener.success(bean, bean.getList(), msg);
