@@ -64,11 +64,16 @@ public class RoleUpdateActivity extends BaseActivity {
             RoleInfoVo roleInfoVo = getRoleInfo(view);
             if (roleInfoVo != null){
                 createRole = false;
-                // Level and power are parsed as ints, so non-numeric or out-of-range input throws
-                // NumberFormatException and nothing is reported. Example: level "5" and power
-                // "100" are sent as "6" and "110".
-                roleInfoVo.setRoleLevel(String.valueOf(Integer.parseInt(roleInfoVo.getRoleLevel()) + 1));
-                roleInfoVo.setRolePower(String.valueOf(Integer.parseInt(roleInfoVo.getRolePower()) + 10));
+                // Level and power are parsed as ints; non-numeric or out-of-range input shows a
+                // toast and nothing is reported. Example: level "5" and power "100" are sent as
+                // "6" and "110".
+                try {
+                    roleInfoVo.setRoleLevel(String.valueOf(Integer.parseInt(roleInfoVo.getRoleLevel()) + 1));
+                    roleInfoVo.setRolePower(String.valueOf(Integer.parseInt(roleInfoVo.getRolePower()) + 10));
+                } catch (NumberFormatException e) {
+                    ToastUtils.showCustomToast(RoleUpdateActivity.this, "请输入整数的角色等级和战力~");
+                    return;
+                }
                 // The increased values go into the shared role but not into the text fields, so
                 // each tap adds another +1 and +10 to what is typed, not to the last value sent.
                 MainActivity.roleInfoVo = roleInfoVo;

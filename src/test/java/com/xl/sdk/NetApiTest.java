@@ -2,12 +2,14 @@ package com.xl.sdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Bundle;
 
+import com.sun.net.httpserver.HttpServer;
 import com.xl.sdklibrary.Manager.EventApiManager;
 import com.xl.sdklibrary.listener.GiftListListener;
 import com.xl.sdklibrary.listener.PayOrderListener;
@@ -21,6 +23,8 @@ import com.xl.stub.StandInServer;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -119,9 +123,24 @@ public class NetApiTest extends DemoTestBase {
     @Test
     public void aStoppedServerGivesTheFailCallback() throws Exception {
         server.stop();
+        List<Object> got = new ArrayList<>();
         try {
             api.AccountLogin("amy", "pw", r);
             assertTrue(r.next().startsWith("loginFail"));
+            api.getAppVersionPackage(got::add);
+            await(() -> got.size() == 1);
+            assertNull(got.get(0));
+            // a success that carries no data
+            HttpServer bare = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), StandInServer.PORT), 0);
+            bare.createContext("/", exchange -> {
+                exchange.sendResponseHeaders(200, 10);
+                exchange.getResponseBody().write("{\"status\":1}".getBytes());
+                exchange.close();
+            });
+            bare.start();
+            api.getDeviceId(() -> got.add("next"));
+            await(() -> got.size() == 2);
+            bare.stop(0);
         } finally {
             server = StandInServer.start();
         }

@@ -51,6 +51,9 @@ public class RoleAndPayTest extends DemoTestBase {
         role.findViewById(R.id.tv_sdk_update_rote).performClick();
         awaitToast("角色升级成功");
         assertTrue(reportedRole().contains("\"rolePower\":\"110\",\"roleLevel\":\"6\"") && reportedRole().contains("\"type\":2"));
+        ((EditText) role.findViewById(R.id.xl_et_input_role_level)).setText("五");
+        role.findViewById(R.id.tv_sdk_update_rote).performClick();
+        assertEquals("请输入整数的角色等级和战力~", ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
         RoleUpdateActivity again = openRole();
         assertEquals("6", ((EditText) again.findViewById(R.id.xl_et_input_role_level)).getText().toString());

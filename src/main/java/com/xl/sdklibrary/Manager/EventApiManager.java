@@ -74,7 +74,7 @@ public class EventApiManager {
                 .setListener(new NetListener<GuestIdVo>() {
                     @Override
                     public void success(GuestIdVo data, String msg) {
-                        String subId = data.getXl_device_id();
+                        String subId = data != null ? data.getXl_device_id() : null;
                         if (StringUtils.stringNotEmpty(subId)) {
                             DeviceInfoManager.getInstance().setXlDeviceId(subId);
                         }
@@ -547,7 +547,9 @@ public class EventApiManager {
 
                     @Override
                     public void fail(String msg, int code) {
-
+                        if (listener != null) {
+                            listener.invokeNext(null);
+                        }
                     }
                 }, AppVersionVo.class).build();
     }
