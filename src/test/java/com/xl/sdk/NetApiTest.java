@@ -124,6 +124,7 @@ public class NetApiTest extends DemoTestBase {
     public void aStoppedServerGivesTheFailCallback() throws Exception {
         server.stop();
         List<Object> got = new ArrayList<>();
+        HttpServer bare = null;
         try {
             api.AccountLogin("amy", "pw", r);
             assertTrue(r.next().startsWith("loginFail"));
@@ -131,17 +132,20 @@ public class NetApiTest extends DemoTestBase {
             await(() -> got.size() == 1);
             assertNull(got.get(0));
             // a success that carries no data
-            HttpServer bare = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), StandInServer.PORT), 0);
+            bare = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), StandInServer.PORT), 0);
             bare.createContext("/", exchange -> {
-                exchange.sendResponseHeaders(200, 10);
-                exchange.getResponseBody().write("{\"status\":1}".getBytes());
+                byte[] body = "{\"status\":1}".getBytes();
+                exchange.sendResponseHeaders(200, body.length);
+                exchange.getResponseBody().write(body);
                 exchange.close();
             });
             bare.start();
             api.getDeviceId(() -> got.add("next"));
             await(() -> got.size() == 2);
-            bare.stop(0);
         } finally {
+            if (bare != null) {
+                bare.stop(0);
+            }
             server = StandInServer.start();
         }
     }
