@@ -104,7 +104,7 @@ public class RoleUpdateActivity extends BaseActivity {
         // 获取XML中的充值金额输入框
         EditText inputPayCount = view.findViewById(R.id.xl_et_input_pay_count);
         // 获取XML中的角色阶段输入框
-        EditText inputRoleState = view.findViewById(R.id.xl_et_input_role_stage);
+        EditText inputRoleStage = view.findViewById(R.id.xl_et_input_role_stage);
 
         String roleName = userNameInput.getText().toString();
         if (StringUtils.stringIsEmpty(roleName)){
@@ -137,7 +137,7 @@ public class RoleUpdateActivity extends BaseActivity {
             return null;
         }
         String payCount = inputPayCount.getText().toString();
-        String roleState = inputRoleState.getText().toString();
+        String roleStage = inputRoleStage.getText().toString();
         RoleInfoVo.Builder builder =  new RoleInfoVo.Builder();
         RoleInfoVo roleInfoVo = builder
                 .setRoleName(roleName)
@@ -147,7 +147,7 @@ public class RoleUpdateActivity extends BaseActivity {
                 .setServerId(serverId)
                 .setServerName(serverName)
                 .setRoleRechargeAmount(payCount)
-                .setRoleStage(roleState)
+                .setRoleStage(roleStage)
                 .build();
 
         return roleInfoVo;
@@ -176,7 +176,7 @@ public class RoleUpdateActivity extends BaseActivity {
                 // 获取XML中的充值金额输入框
                 EditText inputPayCount = view.findViewById(R.id.xl_et_input_pay_count);
                 // 获取XML中的角色阶段输入框
-                EditText inputRoleState = view.findViewById(R.id.xl_et_input_role_stage);
+                EditText inputRoleStage = view.findViewById(R.id.xl_et_input_role_stage);
                 // Only non-empty saved fields overwrite the inputs, so the layout's own text stays
                 // for the rest.
                 RoleInfoVo roleInfoVo = GsonUtils.fromJson(json, RoleInfoVo.class);
@@ -202,7 +202,7 @@ public class RoleUpdateActivity extends BaseActivity {
                     inputPayCount.setText(roleInfoVo.getRoleRechargeAmount());
                 }
                 if (StringUtils.stringNotEmpty(roleInfoVo.getRoleStage())){
-                    inputRoleState.setText(roleInfoVo.getRoleStage());
+                    inputRoleStage.setText(roleInfoVo.getRoleStage());
                 }
                 // Rereads the refilled form so the same required-field checks apply to the saved
                 // role.

@@ -315,9 +315,9 @@ public class EventApiManager {
     public void QuickLogin(String quickAppToken, LoginListener listener) {
         try {
             final HashMap<String, Object> jsonMap = new HashMap<>();
-            JSONObject map = new JSONObject();
-            map.put("uid", quickAppToken);
-            jsonMap.put("value", ToolsUtils.aesEcb(map.toString()));
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("uid", quickAppToken);
+            jsonMap.put("value", ToolsUtils.aesEcb(jsonObject.toString()));
             jsonMap.put("appid", MetaInfoManager.getInstance().getAppId());
             new NetManager.Builder<UserVo>()
                     .setBaseUrl(ApiConfig.appQuickLogin)
@@ -558,7 +558,7 @@ public class EventApiManager {
      * 创建订单
      */
     public void payOrder(PayInfoVo vo, PayOrderListener listener) {
-        final HashMap<String, Object> jsonMap = getStringObjectHashMap(vo);
+        final HashMap<String, Object> jsonMap = getPayOrderMap(vo);
         new NetManager.Builder<PayOrderVo>()
                 .setBaseUrl(ApiConfig.payOrder)
                 .setPostRequest(jsonMap)
@@ -593,7 +593,7 @@ public class EventApiManager {
                 }, PayOrderVo.class).build();
     }
 
-    private static HashMap<String, Object> getStringObjectHashMap(PayInfoVo vo) {
+    private static HashMap<String, Object> getPayOrderMap(PayInfoVo vo) {
         final HashMap<String, Object> jsonMap = new HashMap<>();
         UserVo userVo = UserInfoJsonUtils.getInstance().getUserVo();
         String token = userVo != null ? userVo.getToken() : "";
