@@ -72,8 +72,7 @@ public class MainActivity extends BaseActivity {
             }
             // The order id is the current time in milliseconds, so two taps within the same
             // millisecond produce the same id.
-            PayInfoVo.Builder builder = new PayInfoVo.Builder();
-            PayInfoVo infoVo = builder
+            PayInfoVo infoVo = new PayInfoVo.Builder()
                     .setRoleId(roleInfoVo.getRoleId())
                     .setServerId(roleInfoVo.getServerId())
                     .setOrderId(System.currentTimeMillis() + "")

@@ -138,8 +138,7 @@ public class RoleUpdateActivity extends BaseActivity {
         }
         String payCount = inputPayCount.getText().toString();
         String roleStage = inputRoleStage.getText().toString();
-        RoleInfoVo.Builder builder =  new RoleInfoVo.Builder();
-        RoleInfoVo roleInfoVo = builder
+        return new RoleInfoVo.Builder()
                 .setRoleName(roleName)
                 .setRoleId(userId)
                 .setRolePower(rolePower)
@@ -149,8 +148,6 @@ public class RoleUpdateActivity extends BaseActivity {
                 .setRoleRechargeAmount(payCount)
                 .setRoleStage(roleStage)
                 .build();
-
-        return roleInfoVo;
     }
 
     /**

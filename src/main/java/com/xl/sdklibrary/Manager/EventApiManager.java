@@ -568,8 +568,7 @@ public class EventApiManager {
                         if (listener != null) {
                             if (data != null) {
                                 ConstantUtils.payOrderId = data.getOid();
-                                int status = data.getStatus();
-                                switch (status) {
+                                switch (data.getStatus()) {
                                     case 0:
                                         listener.payFail(0, data, data.getTip());
                                         break;
