@@ -63,7 +63,6 @@ public class RoleUpdateActivity extends BaseActivity {
         tvUpdateRole.setOnClickListener(v -> {
             RoleInfoVo roleInfoVo = getRoleInfo(view);
             if (roleInfoVo != null){
-                createRole = false;
                 // Level and power are parsed as ints; non-numeric or out-of-range input shows a
                 // toast and nothing is reported. Example: level "5" and power "100" are sent as
                 // "6" and "110".
@@ -74,6 +73,7 @@ public class RoleUpdateActivity extends BaseActivity {
                     ToastUtils.showCustomToast(RoleUpdateActivity.this, "请输入整数的角色等级和战力~");
                     return;
                 }
+                createRole = false;
                 // The increased values go into the shared role but not into the text fields, so
                 // each tap adds another +1 and +10 to what is typed, not to the last value sent.
                 MainActivity.roleInfoVo = roleInfoVo;
